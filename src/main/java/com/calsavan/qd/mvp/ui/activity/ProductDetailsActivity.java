@@ -71,7 +71,7 @@ public class ProductDetailsActivity extends BaseSupportActivity<ProductDetailsPr
     @BindView(R.id.tv_product_detail_loan_period)
     XTextView mTvProductDetailLoanPeriod;
 
-    LoanProductListAdapter productAdapter;
+    LoanProductListAdapter productAdapter = new LoanProductListAdapter();
 
     private MaterialDialog tipDialog;
     private IndexDataBean.HotProductListEntity productBean;
