@@ -22,7 +22,7 @@ public class LoanApiServer {
     server.start();
   }
 
-  private synchronized void handle(HttpExchange exchange) throws IOException {
+  private void handle(HttpExchange exchange) throws IOException {
     String[] path = exchange.getRequestURI().getPath().split("/");
     JsonObject product = products.getAsJsonObject(path[2]);
     String body = "产品不存在";
