@@ -17,6 +17,9 @@ public interface ProductDetailsContract {
     void showProductDetail(ProductDetailBean productDetailBean);
 
     void openRegisterPage(String callbackId);
+
+    // A reply that comes later shows no data.
+    boolean isDestroyed();
   }
 
   interface Model {

@@ -33,7 +33,7 @@ public class ProductDetailsPresenter {
         try {
           if (!response.isSuccessful()) throw new IOException(response.errorBody().string());
           mRootView.hideLoading();
-          onSuccess.accept(response.body());
+          if (!mRootView.isDestroyed()) onSuccess.accept(response.body());
         } catch (IOException e) {
           onFailure(call, e);
         }

@@ -5,7 +5,7 @@ import android.graphics.*;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-// Draws the HORIZONTAL divider, the one the app uses: a line under each item.
+// The HORIZONTAL divider: a line under each item.
 public class RecycleViewDivider extends RecyclerView.ItemDecoration {
   private final int height;
   private final Paint paint = new Paint();

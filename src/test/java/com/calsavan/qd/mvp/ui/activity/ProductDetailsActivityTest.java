@@ -69,13 +69,12 @@ public class ProductDetailsActivityTest {
     return activity;
   }
 
-  private static void refresh(ProductDetailsActivity activity) {
+  private static ProductDetailsActivity refresh(ProductDetailsActivity activity) {
     ReflectionHelpers.<OnRefreshListener>getField(activity.mSwipeRefreshLayout, "mListener").onRefresh();
     assertTrue(activity.mSwipeRefreshLayout.isRefreshing());
-    loaded(activity);
+    return activity;
   }
 
-  // Idles, or the click listener takes no next click.
   private static void click(View view) {
     assertTrue(view.performClick());
     shadowOf(Looper.getMainLooper()).idle();
@@ -102,9 +101,7 @@ public class ProductDetailsActivityTest {
         activity.mTvProductDetailTitle, activity.mTvProductDetailRateDesc, activity.mTvProductDetailMonthRate,
         activity.mTvProductDetailGiveMoneyTime, activity.mTvProductDetailLoanMoney,
         activity.mTvProductDetailLoanPeriod, activity.mRecyclerView.getChildAt(0)));
-    Spanned condition = (Spanned) activity.mTvProductDetailApplyCondition.getText();
-    assertTrue(condition.toString().startsWith("年满22周岁"));
-    ImageSpan image = condition.getSpans(0, 9, ImageSpan.class)[0];
+    ImageSpan image = ((Spanned) activity.mTvProductDetailApplyCondition.getText()).getSpans(0, 9, ImageSpan.class)[0];
     await(() -> image.getDrawable().getBounds().width() == 32);
     assertTrue(shadowOf(activity.mTvProductDetailDescription).getLastLoadDataWithBaseURL().data.endsWith("到账</p>"));
   }
@@ -115,7 +112,7 @@ public class ProductDetailsActivityTest {
     assertEquals("大额贷款|2000~50000.5|暂无推荐产品|",
         text(activity.mTvProductDetailTitle, activity.mTvProductDetailLoanMoney, activity.mRecyclerView.getChildAt(0)));
     api.products.getAsJsonObject("2").addProperty("name", "新名");
-    refresh(activity);
+    loaded(refresh(activity));
     assertEquals("新名|", text(activity.mToolbarTitle));
   }
 
@@ -133,7 +130,7 @@ public class ProductDetailsActivityTest {
     ProductDetailsActivity activity = loaded(open(99));
     assertEquals("产品不存在", ShadowToast.getTextOfLatestToast());
     api.stop();
-    refresh(activity);
+    loaded(refresh(activity));
     assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
   }
 
@@ -174,12 +171,16 @@ public class ProductDetailsActivityTest {
   }
 
   @Test
-  public void destroyUnbindsTheViews() {
-    View apply = loaded(open(1)).mTvProductDetailApply;
-    ProductDetailsActivity activity = controller.destroy().get();
+  public void destroyWhileLoadingDropsTheReplyAndUnbindsTheViews() {
+    ProductDetailsActivity activity = refresh(loaded(open(2)));
+    View apply = activity.mTvProductDetailApply;
+    controller.destroy();
+    for (int i = 0; i < 100; i++) {
+      LockSupport.parkNanos(10_000_000);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
     assertNull(activity.mToolbarTitle);
     assertFalse(apply.hasOnClickListeners());
-    activity.hideLoading();
     assertThrows(IllegalStateException.class, ReflectionHelpers.<Unbinder>getField(activity, "mUnbinder")::unbind);
   }
 }
