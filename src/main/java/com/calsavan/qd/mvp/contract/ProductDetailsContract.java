@@ -18,7 +18,7 @@ public interface ProductDetailsContract {
 
     void openRegisterPage(String callbackId);
 
-    // A reply that comes later shows no data.
+    // A reply that comes after destroy shows no data.
     boolean isDestroyed();
   }
 
