@@ -131,8 +131,7 @@ public class ProductDetailsActivity extends BaseSupportActivity<ProductDetailsPr
         productAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, ProductDetailsActivity.class);
             Bundle bundle = new Bundle();
-            // Assumes every adapter item is a HotProductListEntity.
-            bundle.putSerializable("PRODUCT_BEAN", (IndexDataBean.HotProductListEntity) adapter.getData().get(position));
+            bundle.putSerializable("PRODUCT_BEAN", adapter.getData().get(position));
             intent.putExtras(bundle);
             startActivity(intent);
             finish();
