@@ -185,8 +185,8 @@ public class ProductDetailsActivity extends BaseSupportActivity<ProductDetailsPr
                 build();
         tipDialog.show();
 
-        TextView mTvDialogMessage = tipDialog.getCustomView().findViewById(R.id.dialog_message);
-        mTvDialogMessage.setText(getResources().getString(R.string.dialog_tip_give_money_time));
+        TextView tvDialogMessage = tipDialog.getCustomView().findViewById(R.id.dialog_message);
+        tvDialogMessage.setText(getResources().getString(R.string.dialog_tip_give_money_time));
 
         tipDialog.getCustomView().findViewById(R.id.dialog_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
