@@ -1,13 +1,13 @@
 package com.calsavan.qd.mvp.http.entity;
 
-import android.content.SharedPreferences;
+import android.content.*;
 
 import com.jess.arms.di.component.AppComponent;
 
 public class UserSession {
 
   private static SharedPreferences preferences() {
-    return AppComponent.instance.application.getSharedPreferences("user_session", 0);
+    return AppComponent.instance.application.getSharedPreferences("user_session", Context.MODE_PRIVATE);
   }
 
   public static boolean isLogin() {
